@@ -192,10 +192,10 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
 
         sharedPref = new SharedPref(mContext);
         if (mData.size() > 0) {
-            // Adds one slot per full group of loadmore items. With loadmore 5, 10 images give 12
-            // slots with ads at 4 and 9, and position 11 shows mData[9]. An empty list gives 0 and
-            // no ads.
-            return mData.size() + Math.round(mData.size() / sharedPref.getLoadmore().intValue());
+            // Adds one ad slot per full group of loadmore-1 items. With loadmore 5, 9 images give 11
+            // slots with ads at 4 and 9, and position 10 shows mData[8]; 10 images give 12. An empty
+            // list gives 0 and no ads.
+            return mData.size() + Math.round(mData.size() / (sharedPref.getLoadmore().intValue() - 1));
         }
         return mData.size();
     }
