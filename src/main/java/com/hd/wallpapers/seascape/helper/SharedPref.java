@@ -8,11 +8,10 @@ import android.content.SharedPreferences;
  */
 public class SharedPref {
 
-    public static final String NAME = "settings";
     SharedPreferences mySharedPref;
 
     public SharedPref(Context context) {
-        mySharedPref = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        mySharedPref = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
     public boolean loadNightModeState() {
