@@ -141,8 +141,15 @@ public class MainActivityTest {
         assertEquals("Open Sky", intent.getStringExtra("w"));
         assertEquals("trans", intent.getStringExtra("check"));
 
-        click(slot(0).findViewById(R.id.fav_del_Btn));
+        View delete = slot(0).findViewById(R.id.fav_del_Btn);
+        click(delete);
+        click(delete);
         assertEquals(1, list.getAdapter().getItemCount());
+        click(slot(0).findViewById(R.id.wallpapers_card));
+        assertEquals("Open Sky", started().getStringExtra("w"));
+        list.getAdapter().notifyItemChanged(0);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Open Sky", ((TextView) slot(0).findViewById(R.id.wallpaper_name)).getText().toString());
         android.database.Cursor rows = db.readAllData();
         assertTrue(rows.moveToFirst());
         assertEquals("Open Sky", rows.getString(1));
@@ -159,6 +166,10 @@ public class MainActivityTest {
         Intent intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://example.com/apps/purple-tide", intent.getDataString());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        click(slot(1));
+        assertNull(started());
     }
 
     @Test

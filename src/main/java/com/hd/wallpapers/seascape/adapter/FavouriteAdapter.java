@@ -98,9 +98,13 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
         }
         // Opens the details screen with a slide animation instead of a shared element. "check" is
         // "trans" here and "transNO" in the category grid. The cast needs an Activity context.
+        // Both listeners read the holder's current position, which moves when an earlier slot is
+        // deleted, and ignore a slot that is already being removed.
         holder.material_wallpapers_card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(context, WallpaperDetails.class);
                 intent.putExtra("a", String.valueOf(wallpaper_author.get(position)));
                 intent.putExtra("t", String.valueOf(thumb_url.get(position)));
@@ -118,20 +122,28 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
         holder.fav_del_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 DatabaseHelper db = new DatabaseHelper(context);
                 db.deleteOneRowbyName(image_url.get(position).toString());
-                notifytoview(holder.getAdapterPosition());
+                notifytoview(position);
             }
         });
     }
 
     /**
-     * Removes the entry only from wallpapers_id, which sets getItemCount, and then animates the
-     * removal. An index out of range, including -1, makes ArrayList throw
+     * Removes the entry from every parallel list, so later slots keep their own wallpapers, and
+     * then animates the removal. An index out of range, including -1, makes ArrayList throw
      * IndexOutOfBoundsException.
      */
     public void notifytoview(int i) {
         wallpapers_id.remove(i);
+        wallpaper_name.remove(i);
+        wallpaper_author.remove(i);
+        thumb_url.remove(i);
+        image_url.remove(i);
+        wallpaper_featured.remove(i);
+        wallpaper_category.remove(i);
         notifyItemRemoved(i);
     }
 

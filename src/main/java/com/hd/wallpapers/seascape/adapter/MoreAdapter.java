@@ -1,5 +1,6 @@
 package com.hd.wallpapers.seascape.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -57,9 +58,13 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MyViewHolder>{
             public void onClick(View v) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                 // The item's getName() value is parsed as the URI to view. If no app can handle
-                // it, startActivity throws ActivityNotFoundException.
+                // it, the tap does nothing.
                 browserIntent.setData(Uri.parse(mData.get(viewHolder.getAdapterPosition()).getName()));
-                mContext.startActivity(browserIntent);
+                try {
+                    mContext.startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No app opens this link.
+                }
             }
         });
 
@@ -83,6 +88,8 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MyViewHolder>{
         // Starts at half size; onViewAttachedToWindow animates it back to 1.
         holder.itemView.setScaleX(0.5f);
         holder.itemView.setScaleY(0.5f);
+        // A recycled holder shows its indicator again until the new thumbnail is loaded.
+        holder.circular_indicator.setVisibility(View.VISIBLE);
 
         sharedPref = new SharedPref(mContext);
         // The condition is true for any pair of flag values, so a font theme is set on every bind.
@@ -107,12 +114,11 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MyViewHolder>{
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        holder.circular_indicator.setVisibility(View.GONE);
                         return false;
                     }
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        // The indicator is hidden only on success. After a failed load it stays
-                        // visible.
                         holder.circular_indicator.setVisibility(View.GONE);
                         return false;
                     }
