@@ -96,10 +96,9 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
 
             final WallpaperItemBinding main = WallpaperItemBinding.bind(holder.itemView);
 
-            // This uses the same slot-to-index mapping as onBindViewHolder. Integer division
-            // already truncates, so Math.round leaves the quotient unchanged.
+            // This uses the same slot-to-index mapping as onBindViewHolder.
             int newPosition = holder.getAdapterPosition() -
-                    Math.round(holder.getAdapterPosition() / sharedPref.getLoadmore().intValue());
+                    holder.getAdapterPosition() / sharedPref.getLoadmore();
 
             Glide.with(mContext).load(mData.get(newPosition).getThumb_url())
                     .listener(new RequestListener<Drawable>() {
@@ -163,7 +162,7 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
             // never reach this branch. A loadmore of zero throws ArithmeticException here and in
             // every other division by it.
             int newPosition = position -
-                    Math.round(position / sharedPref.getLoadmore().intValue());
+                    position / sharedPref.getLoadmore();
 
             MainViewHolder mainViewHolder = (MainViewHolder) holder;
             mainViewHolder.bindData(holder, mData.get(newPosition));
@@ -195,7 +194,7 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
             // Adds one ad slot per full group of loadmore-1 items. With loadmore 5, 9 images give 11
             // slots with ads at 4 and 9, and position 10 shows mData[8]; 10 images give 12. An empty
             // list gives 0 and no ads.
-            return mData.size() + Math.round(mData.size() / (sharedPref.getLoadmore().intValue() - 1));
+            return mData.size() + mData.size() / (sharedPref.getLoadmore() - 1);
         }
         return mData.size();
     }
@@ -206,7 +205,7 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
         // Every loadmore-th slot holds a native ad
         sharedPref = new SharedPref(mContext);
         // Ads sit at positions loadmore-1, 2*loadmore-1, and so on. With 5 these are 4, 9 and 14.
-        if ((position + 1) % sharedPref.getLoadmore().intValue() == 0)
+        if ((position + 1) % sharedPref.getLoadmore() == 0)
             return AD_VIEW;
         return ITEM_VIEW;
     }
