@@ -235,7 +235,6 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 binding.featured.setVisibility(View.VISIBLE);
             }
-            sharedPref = new SharedPref(mContext);
             if (sharedPref.loadAmoled()) {
                 binding.constraintBg.setBackgroundColor(mContext.getResources().getColor(R.color.md_theme_dark_inverseOnSurface));
             }
@@ -282,7 +281,6 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
             AdLoader adLoader = builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
-                            sharedPref = new SharedPref(mContext);
                             binding.admobNativeAdContainer.setNativeAd(nativeAd);
                         }
                     })

@@ -92,7 +92,6 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
         Glide.with(context).load(String.valueOf(thumb_url.get(position)))
                 .apply(option).centerCrop().into(holder.wallpaper_thumb_img);
         holder.wallpaper_name_txt.setText(String.valueOf(wallpaper_name.get(position)));
-        sharedPref = new SharedPref(context);
         if (sharedPref.loadAmoled()) {
             holder.constraint_bg.setBackgroundColor(context.getResources().getColor(R.color.md_theme_dark_inverseOnSurface));
         }
